@@ -57,7 +57,7 @@ public class SensHUDConfigScreen extends class_437 {
         this.method_37063(posYField);
 
         // Sensitivity percent field + "Apply %"
-        y += 28;
+        y += 56;
         double current01 = class_310.method_1551().field_1690.method_42495().method_41753();
         sensitivityField = new class_342(textRenderer, cx - 160, y, 120, 20, class_2561.method_43473());
         // The field shows the 0..1 option value times 200. For example, 0.5 shows "100.0".

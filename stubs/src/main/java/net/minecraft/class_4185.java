@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's button (class_4185), written for this mod; not the game's code.
+package net.minecraft;
+
+public class class_4185 extends class_339 {
+    private final class_4241 onPress;
+
+    private class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress) {
+        super(x, y, width, height, message);
+        this.onPress = onPress;
+    }
+
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
+        return new class_7840(message, onPress);
+    }
+
+    @Override
+    public void method_25348(double mouseX, double mouseY) {
+        onPress.method_25306(this);
+    }
+
+    @Override
+    protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
+        drawMessage(context);
+    }
+
+    @Override
+    protected void method_47399(class_6382 builder) {
+    }
+
+    /** What a button does when it is pressed. */
+    public interface class_4241 {
+        void method_25306(class_4185 button);
+    }
+
+    /** Builds a button. */
+    public static class class_7840 {
+        private final class_2561 message;
+        private final class_4241 onPress;
+        private int x;
+        private int y;
+        private int width;
+        private int height;
+
+        private class_7840(class_2561 message, class_4241 onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        public class_7840 method_46434(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public class_4185 method_46431() {
+            return new class_4185(x, y, width, height, message, onPress);
+        }
+    }
+}
