@@ -72,14 +72,10 @@ public final class Launcher {
             case "release":
                 int x = Integer.parseInt(words[1]);
                 int y = Integer.parseInt(words[2]);
-                if (screen == null) {
-                    // no screen takes the mouse
-                } else if (words[0].equals("click")) {
-                    screen.method_25402(x, y, 0);
-                } else if (words[0].equals("drag")) {
-                    screen.method_25403(x, y, 0, x - mouseX, y - mouseY);
-                } else {
-                    screen.method_25406(x, y, 0);
+                if (screen != null) switch (words[0]) {
+                    case "click" -> screen.method_25402(x, y, 0);
+                    case "drag" -> screen.method_25403(x, y, 0, x - mouseX, y - mouseY);
+                    default -> screen.method_25406(x, y, 0);
                 }
                 mouseX = x;
                 mouseY = y;

@@ -68,6 +68,11 @@ class SensHUDTest {
         input("type " + text);
     }
 
+    static void applyPercent(String text) {
+        setField(60, 112, text);
+        input("click 223 112");
+    }
+
     static double sensitivity() {
         return CLIENT.field_1690.method_42495().method_41753();
     }
@@ -127,19 +132,15 @@ class SensHUDTest {
     @Test
     void applyPercentParsesAndClamps() {
         open();
-        setField(60, 112, "85 %");
-        input("click 223 112");
+        applyPercent("85 %");
         assertEquals(0.425, sensitivity());
         assertTrue(input("frame").contains("centered 'Sensitivity: 85.0%' 213,84 #FFFFFF"));
-        setField(60, 112, "250");
-        input("click 223 112");
+        applyPercent("250");
         assertEquals(1.0, sensitivity());
-        setField(60, 112, "-5");
-        input("click 223 112");
+        applyPercent("-5");
         assertEquals(0.0, sensitivity());
         input("click 135 84");
-        setField(60, 112, "abc");
-        input("click 223 112");
+        applyPercent("abc");
         assertEquals(0.25, sensitivity());
     }
 
