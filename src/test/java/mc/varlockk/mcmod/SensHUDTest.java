@@ -4,10 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import com.google.gson.JsonParser;
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_746;
@@ -220,5 +224,14 @@ class SensHUDTest {
         Files.delete(FILE);
         SensHUDConfig.load();
         assertEquals(List.of(true, 6, 6), List.of(SensHUDConfig.INSTANCE.enabled, SensHUDConfig.INSTANCE.posX, SensHUDConfig.INSTANCE.posY));
+    }
+
+    @Test
+    void dataGeneratorIsRegisteredAndRuns() throws Exception {
+        String metadata = new String(SensHUDTest.class.getResourceAsStream("/fabric.mod.json").readAllBytes(), StandardCharsets.UTF_8);
+        String name = JsonParser.parseString(metadata).getAsJsonObject().getAsJsonObject("entrypoints")
+                .getAsJsonArray("fabric-datagen").get(0).getAsString();
+        ((DataGeneratorEntrypoint) Class.forName(name).getDeclaredConstructor().newInstance())
+                .onInitializeDataGenerator(new FabricDataGenerator());
     }
 }
