@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -35,15 +36,21 @@ public final class Launcher {
     }
 
     public static void start() throws Exception {
+        for (Object entrypoint : entrypoints("client")) ((ClientModInitializer) entrypoint).onInitializeClient();
+        class_310.method_1551().field_1724 = new class_746();
+    }
+
+    /** New instances of the classes that fabric.mod.json lists under entrypoints.KEY. */
+    public static List<Object> entrypoints(String key) throws Exception {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        List<Object> instances = new ArrayList<>();
         try (Reader metadata = new InputStreamReader(loader.getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
             for (JsonElement entrypoint : JsonParser.parseReader(metadata).getAsJsonObject()
-                    .getAsJsonObject("entrypoints").getAsJsonArray("client")) {
-                ((ClientModInitializer) Class.forName(entrypoint.getAsString(), true, loader)
-                        .getDeclaredConstructor().newInstance()).onInitializeClient();
+                    .getAsJsonObject("entrypoints").getAsJsonArray(key)) {
+                instances.add(Class.forName(entrypoint.getAsString(), true, loader).getDeclaredConstructor().newInstance());
             }
         }
-        class_310.method_1551().field_1724 = new class_746();
+        return instances;
     }
 
     /** Hands one input line to the game; a frame answers with its draw calls. */

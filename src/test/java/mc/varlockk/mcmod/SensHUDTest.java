@@ -4,12 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import com.google.gson.JsonParser;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.minecraft.class_304;
@@ -228,10 +226,6 @@ class SensHUDTest {
 
     @Test
     void dataGeneratorIsRegisteredAndRuns() throws Exception {
-        String metadata = new String(SensHUDTest.class.getResourceAsStream("/fabric.mod.json").readAllBytes(), StandardCharsets.UTF_8);
-        String name = JsonParser.parseString(metadata).getAsJsonObject().getAsJsonObject("entrypoints")
-                .getAsJsonArray("fabric-datagen").get(0).getAsString();
-        ((DataGeneratorEntrypoint) Class.forName(name).getDeclaredConstructor().newInstance())
-                .onInitializeDataGenerator(new FabricDataGenerator());
+        ((DataGeneratorEntrypoint) Launcher.entrypoints("fabric-datagen").get(0)).onInitializeDataGenerator(new FabricDataGenerator());
     }
 }
