@@ -92,9 +92,7 @@ public class SensHUDClient implements ClientModInitializer {
             // 1000 / 10 = 100.0, and 0.12345 gives round(246.9) / 10 = 24.7.
             double pct = Math.round(s01 * 2000.0) / 10.0;
 
-            StringBuilder sb = new StringBuilder(32);
-            sb.append("Mouse sensitivity: ").append(pct).append('%');
-            cachedText = sb.toString();
+            cachedText = "Mouse sensitivity: " + pct + "%";
         }
 
         // lastPosX and lastPosY always equal the config position after the check above.
