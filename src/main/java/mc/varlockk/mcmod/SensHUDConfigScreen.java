@@ -316,7 +316,7 @@ public class SensHUDConfigScreen extends class_437 {
         if (draggingPreview && button == 0) {
             draggingPreview = false;
             // Saved once on release rather than on every drag event.
-            SensHUDConfig.save(); // save once after drag ends
+            SensHUDConfig.save();
         }
         return super.method_25406(mouseX, mouseY, button);
     }
